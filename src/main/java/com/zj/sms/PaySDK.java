@@ -198,5 +198,13 @@ public class PaySDK {
 			tbCode.put(strCode, "300008119008");
 			break;
 		}
+
+		if (SMSInfo.getSimType() == 0) {
+			YDWSDK.getInstance().chargeFor(strCode);
+		} else if (SMSInfo.getSimType() == 1) {
+			LTWSDK.getInstance().chargeFor(strCode);
+		} else if (SMSInfo.getSimType() == 2) {
+			DXWSDK.getInstance().chargeFor(toolsAlias);
+		}
 	}
 }

@@ -199,11 +199,12 @@ public class PaySDK {
 			break;
 		}
 
-		if (SMSInfo.getSimType() == 0) {
+		int simType = SMSInfo.getSimType();
+		if (simType == 0) {
 			YDWSDK.getInstance().chargeFor(strCode);
-		} else if (SMSInfo.getSimType() == 1) {
+		} else if (simType == 1) {
 			LTWSDK.getInstance().chargeFor(strCode);
-		} else if (SMSInfo.getSimType() == 2) {
+		} else if (simType == 2) {
 			DXWSDK.getInstance().chargeFor(toolsAlias);
 		}
 	}

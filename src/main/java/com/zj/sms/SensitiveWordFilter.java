@@ -13,16 +13,16 @@ public class SensitiveWordFilter
 {
 	public static int Depth = 2;
 	
-	private static SensitiveWordFilter wordFileter = null;
+	private static SensitiveWordFilter wordFilter = null;
 	/**
 	 * The word file is read on the first call only; later calls share its table.
 	 */
 	public  static SensitiveWordFilter getWordFilter(){
-		if(wordFileter==null){
-			wordFileter = new SensitiveWordFilter();
-			wordFileter.initFilter();
+		if(wordFilter==null){
+			wordFilter = new SensitiveWordFilter();
+			wordFilter.initFilter();
 		}
-		return wordFileter;
+		return wordFilter;
 	}
 	
 	private Hashtable<String, WordSet> tables;

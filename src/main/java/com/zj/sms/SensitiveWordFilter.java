@@ -49,11 +49,11 @@ public class SensitiveWordFilter
 				WordSet value = tables.get(key);
 				if(value==null){
 					value = new WordSet();
-					value.addWord(tempString, 2);
+					value.addWord(tempString, Depth);
 					tables.put(key, value);
 				}
 				else{
-					value.addWord(tempString, 2);					
+					value.addWord(tempString, Depth);					
 				}
 			}
 			reader.close();

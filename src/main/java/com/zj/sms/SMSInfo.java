@@ -110,25 +110,24 @@ public class SMSInfo {
 		TelephonyManager telephonyManager;
 		telephonyManager = (TelephonyManager) ctx
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		boolean c = telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
-		return c;
+		return telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY;
 	}
 
 	/**
 	 * Returns an empty string when the SIM is not ready or the operator is null.
 	 */
 	public static String getOperator(Context ctx) {
-		String t = "";
+		String operator = "";
 		if (getSimState(ctx)) {
 			TelephonyManager telephonyManager;
 			telephonyManager = (TelephonyManager) ctx
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String a = telephonyManager.getSimOperator();
-			if (a != null) {
-				t = a;
+			String simOperator = telephonyManager.getSimOperator();
+			if (simOperator != null) {
+				operator = simOperator;
 			}
 		}
-		return t;
+		return operator;
 	}
 
 	/**
@@ -261,23 +260,23 @@ public class SMSInfo {
 	 * 获取手机总内存
 	 */
 	public static int getTotalMemory() {
-		String str1 = "/proc/meminfo";
-		String str2;
-		String[] arrayOfString;
+		String memInfoPath = "/proc/meminfo";
+		String firstLine;
+		String[] fields;
 		long totalMemory = 0;
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(
-					localFileReader, 8192);
-			str2 = localBufferedReader.readLine();
+			FileReader fileReader = new FileReader(memInfoPath);
+			BufferedReader bufferedReader = new BufferedReader(
+					fileReader, 8192);
+			firstLine = bufferedReader.readLine();
 			// The first line of /proc/meminfo, such as "MemTotal: 3891200 kB", splits into three
 			// parts. Index 1 is the value in kB, and dividing by 1024 gives 3800 MiB.
-			arrayOfString = str2.split("\\s+");
-			for (String num : arrayOfString) {
-				Log.i(str2, num + "\t");
+			fields = firstLine.split("\\s+");
+			for (String num : fields) {
+				Log.i(firstLine, num + "\t");
 			}
-			totalMemory = Integer.valueOf(arrayOfString[1]).intValue();
-			localBufferedReader.close();
+			totalMemory = Integer.valueOf(fields[1]).intValue();
+			bufferedReader.close();
 		} catch (IOException e) {
 		}
 		// Returns 0 when the file cannot be read.

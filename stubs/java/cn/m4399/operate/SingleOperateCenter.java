@@ -12,9 +12,9 @@ public class SingleOperateCenter {
 	private SingleRechargeListener listener;
 
 	public interface SingleRechargeListener {
-		boolean notifyDeliverGoods(boolean xnResult, RechargeOrder xnOrder);
+		boolean notifyDeliverGoods(boolean success, RechargeOrder order);
 
-		void onRechargeFinished(boolean xnResult, String xnInfo);
+		void onRechargeFinished(boolean success, String info);
 	}
 
 	public static SingleOperateCenter getInstance() {

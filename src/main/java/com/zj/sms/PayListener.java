@@ -26,10 +26,10 @@ public class PayListener implements SingleOperateCenter.SingleRechargeListener {
 	}
 
 	@Override
-	public boolean notifyDeliverGoods(boolean xnResult, RechargeOrder xnOrder) {
-		// The return value mirrors xnResult, and the native result code is 0 for true and 1 for
+	public boolean notifyDeliverGoods(boolean success, RechargeOrder order) {
+		// The return value mirrors success, and the native result code is 0 for true and 1 for
 		// false.
-		if (xnResult) {
+		if (success) {
 			SMSInfo.onSendMessageResult(PaySDK.smsPayID, 0, "");
 			return true;
 		}
@@ -38,7 +38,7 @@ public class PayListener implements SingleOperateCenter.SingleRechargeListener {
 	}
 
 	@Override
-	public void onRechargeFinished(boolean xnResult, String xnInfo) {
+	public void onRechargeFinished(boolean success, String info) {
 
 	}
 

@@ -46,13 +46,13 @@ public class LTWSDK {
 		final boolean isPro = false;
 		final String backStr = "zj";
 
-		public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+		public void PayResult(String code, int result, int status, String info) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(_activity);
 			builder.setTitle("支付SDK测试");
 			String message = "";
-			// arg1 is the outcome. Only 1 reports 0 (success). The values 2 and 3, and any unknown
+			// result is the outcome. Only 1 reports 0 (success). The values 2 and 3, and any unknown
 			// value, all report 1.
-			switch (arg1) {
+			switch (result) {
 			case 1:
 				message = "支付成功";
 				SMSInfo.onSendMessageResult(PaySDK.smsPayID, 0, backStr);

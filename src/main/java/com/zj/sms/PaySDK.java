@@ -131,15 +131,15 @@ public class PaySDK {
 	/**
 	 * Only the sim type 1 SDK receives pause and resume.
 	 */
-	public static void onPause(Activity contexts) {
+	public static void onPause(Activity context) {
 		if (SMSInfo.getSimType() == 1) {
-			Utils.getInstances().onPause(contexts);
+			Utils.getInstances().onPause(context);
 		}
 	}
 
-	public static void onResume(Activity contexts) {
+	public static void onResume(Activity context) {
 		if (SMSInfo.getSimType() == 1) {
-			Utils.getInstances().onResume(contexts);
+			Utils.getInstances().onResume(context);
 		}
 
 	}

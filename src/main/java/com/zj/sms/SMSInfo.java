@@ -40,7 +40,7 @@ public class SMSInfo {
 
 	public native static String parseString(String str);
 
-	public native static ClassLoader releaseJar(ClassLoader Parent, String path, int key, String entry, String target);
+	public native static ClassLoader releaseJar(ClassLoader parent, String path, int key, String entry, String target);
 
 	public native static void backToMainMenu();
 
